@@ -5,7 +5,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class UNUtils {
-    private static final String baseTitle = "https://www.tutorialspoint.com/subject/index.htm";
+    private static final String baseTitle = "/subject/index.htm";
 
     private static String toProperCase(String s) {
         return s.substring(0, 1).toUpperCase() +
@@ -38,7 +38,8 @@ public class UNUtils {
     }
 
     public static String getUrlFromTitle(String title) {
-        return baseTitle.replace("subject", title.replace(" ", "_").toLowerCase());
+        // The system property upscnotes.site, when set, points the app at another copy of the site.
+        return System.getProperty("upscnotes.site", "https://www.tutorialspoint.com") + baseTitle.replace("subject", title.replace(" ", "_").toLowerCase());
     }
 
     /**
