@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
                     popupWindow.dismiss();
                 }
             });
-            popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
         return super.onOptionsItemSelected(item);
     }

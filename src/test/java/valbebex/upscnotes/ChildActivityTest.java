@@ -2,10 +2,12 @@ package valbebex.upscnotes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
@@ -104,11 +106,27 @@ public class ChildActivityTest {
     }
 
     @Test
-    public void pageWithoutMarkersShowsTheFetchError() throws Exception {
+    public void missingPageOrOneWithoutMarkersShowsTheFetchError() throws Exception {
         ChildActivity activity = open("Indian Economy").get();
         shown(activity, "/indian_economy/planning.htm");
+        shadowOf(drawer(activity)).performItemClick(2);
+        assertEquals("<hr/>" + activity.getString(R.string.content_fetch_Error), shown(activity, "/indian_economy/taxation.htm"));
         shadowOf(drawer(activity)).performItemClick(1);
         assertEquals("<hr/>" + activity.getString(R.string.content_fetch_Error), shown(activity, "/indian_economy/budget.htm"));
+    }
+
+    @Test
+    public void contentsThatFailToLoadListNoChapters() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        open("Indian Polity");
+        // indian_geography's contents page has no toc markers; indian_art has no page at all.
+        for (String subject : Arrays.asList("Indian Geography", "Indian Art")) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChildActivity.class)
+                    .putExtra(RuntimeEnvironment.getApplication().getString(R.string.topic), subject);
+            ChildActivity activity = Robolectric.buildActivity(ChildActivity.class, intent).setup().get();
+            assertNull(drawer(activity).getAdapter());
+            assertEquals(subject, activity.getTitle().toString());
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -79,6 +80,8 @@ public class MainActivityTest {
         shadowOf(activity).clickMenuItem(R.id.action_about);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams();
+        assertEquals(activity.getWindow().getDecorView().getWindowToken(), params.token);
         popup.getContentView().findViewById(R.id.dismiss).performClick();
         assertFalse(popup.isShowing());
     }

@@ -177,7 +177,7 @@ public class ChildActivity extends AppCompatActivity implements
                     popupWindow.dismiss();
                 }
             });
-            popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -57,6 +57,7 @@ public class UNHttpUtils {
         if (!isOnline()) {
             mActivity.showToast(mActivity.getString(R.string.no_network_content));
             mActivity.finish();
+            return;
         }
 
         mBaseUrl = UNUtils.getUrlFromTitle(sportName);
@@ -116,6 +117,7 @@ public class UNHttpUtils {
                 // token; an empty body gives "".
                 Scanner s = new Scanner(response).useDelimiter("\\A");
                 String content = s.hasNext() ? s.next() : "";
+                s.close();
 
                 // Keeps the text from the first <p> up to, but not including, the button div. If
                 // either marker is missing, substring throws, which is handled below.
@@ -125,6 +127,7 @@ public class UNHttpUtils {
                 UNHttpUtils.content = content;
             } catch (IOException e) {
                 e.printStackTrace();
+                UNHttpUtils.content = CONTENT_PREFIX + mActivity.getString(R.string.content_fetch_Error);
             } catch (StringIndexOutOfBoundsException e) {
                 UNHttpUtils.content = CONTENT_PREFIX + mActivity.getString(R.string.content_fetch_Error);
             }
@@ -149,6 +152,7 @@ public class UNHttpUtils {
 
                 Scanner s = new Scanner(response).useDelimiter("\\A");
                 String content = s.hasNext() ? s.next() : "";
+                s.close();
 
                 int TOC_Start = content.indexOf(CATEGORY_START);
                 // The end marker is searched only after the start marker, so the cut keeps just
@@ -158,8 +162,9 @@ public class UNHttpUtils {
                 content = content.substring(TOC_Start, TOC_End);
                 parseSourceForCategories(content);
 
-            } catch (IOException e) {
+            } catch (IOException | StringIndexOutOfBoundsException e) {
                 e.printStackTrace();
+                mCategoriesToUrl = null;
             }
             return null;
         }
