@@ -125,10 +125,8 @@ public class UNHttpUtils {
                 int content_end = content.indexOf(CONTENT_END, content_start);
                 content = (UNUtils.isNightMode() ? DARK_MODE_CONTENT_PREFIX : CONTENT_PREFIX) + content.substring(content_start, content_end);
                 UNHttpUtils.content = content;
-            } catch (IOException e) {
+            } catch (IOException | StringIndexOutOfBoundsException e) {
                 e.printStackTrace();
-                UNHttpUtils.content = CONTENT_PREFIX + mActivity.getString(R.string.content_fetch_Error);
-            } catch (StringIndexOutOfBoundsException e) {
                 UNHttpUtils.content = CONTENT_PREFIX + mActivity.getString(R.string.content_fetch_Error);
             }
             return null;
