@@ -23,7 +23,7 @@ import java.util.Scanner;
  * in static fields.
  */
 public class UNHttpUtils {
-    private static String mBaseUrl, mSportName;
+    private static String mBaseUrl, mTopic;
     private static LinkedHashMap<String, String> mCategoriesToUrl;
     private static final String CONTENT_PREFIX = "<hr/>";
     private static final String DARK_MODE_CONTENT_PREFIX = "<head><style  type=\"text/css\">body,h1{color: #ddd;background-color: #333;}</style></head><hr/>";
@@ -52,7 +52,7 @@ public class UNHttpUtils {
         return netInfo != null && netInfo.isConnectedOrConnecting();
     }
 
-    public void populateChapters(ChildActivity context, String sportName) {
+    public void populateChapters(ChildActivity context, String topic) {
         mActivity = context;
         if (!isOnline()) {
             mActivity.showToast(mActivity.getString(R.string.no_network_content));
@@ -60,8 +60,8 @@ public class UNHttpUtils {
             return;
         }
 
-        mBaseUrl = UNUtils.getUrlFromTitle(sportName);
-        mSportName = sportName;
+        mBaseUrl = UNUtils.getUrlFromTitle(topic);
+        mTopic = topic;
         new RetrieveChaptersTask().execute(mBaseUrl);
     }
 
@@ -76,7 +76,7 @@ public class UNHttpUtils {
         mCategoriesToUrl = new LinkedHashMap<>();
         // Only links under the subject's own path count, e.g. "Indian Polity" matches <a
         // href="/indian_polity/.
-        String cat_title = "", cat_prefix = CAT_URL_START_PREFIX + UNUtils.getUrlPartFromTitle(mSportName);
+        String cat_title = "", cat_prefix = CAT_URL_START_PREFIX + UNUtils.getUrlPartFromTitle(mTopic);
         int index = 0;
 
         while (content.indexOf(cat_prefix) != -1) {
