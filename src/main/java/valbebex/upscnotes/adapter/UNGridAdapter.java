@@ -17,13 +17,13 @@ public class UNGridAdapter extends BaseAdapter {
     Context context;
     int[] logos;
     String[] titles;
-    LayoutInflater inflter;
+    LayoutInflater inflater;
 
     public UNGridAdapter(Context applicationContext, int[] logos, String[] titles) {
         this.context = applicationContext;
         this.logos = logos;
         this.titles = titles;
-        inflter = (LayoutInflater.from(applicationContext));
+        inflater = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class UNGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        view = inflter.inflate(R.layout.dashboard_gridview, null);
+        view = inflater.inflate(R.layout.dashboard_gridview, null);
         ImageView icon = (ImageView) view.findViewById(R.id.icon);
         TextView names = (TextView) view.findViewById(R.id.topic);
         icon.setImageResource(logos[i]);
