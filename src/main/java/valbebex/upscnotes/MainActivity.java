@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void createGrid() {
-        GridView gridview = (GridView) findViewById(R.id.simpleGridView);
+        GridView gridview = findViewById(R.id.simpleGridView);
         final Intent intent = new Intent(this,ChildActivity.class);
         // If ChildActivity is already on the back stack, the activities above it are cleared
         // instead of a second copy being stacked.
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            Button btnDismiss = (Button)popupView.findViewById(R.id.dismiss);
+            Button btnDismiss = popupView.findViewById(R.id.dismiss);
             btnDismiss.setOnClickListener(new View.OnClickListener() {
 
                 @Override

@@ -2,7 +2,6 @@ package valbebex.upscnotes.activity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -14,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
@@ -56,24 +54,24 @@ public class ChildActivity extends AppCompatActivity implements
         // Topic title sent by MainActivity. It is also the preferences key for the saved chapter.
         topic = getIntent().getStringExtra(getString(R.string.topic));
         setTitle(topic);
-        mContentView = (WebView) findViewById(R.id.content_view);
+        mContentView = findViewById(R.id.content_view);
         mContentView.getSettings().setTextZoom(CONTENT_ZOOM);
         mContentView.getSettings().setJavaScriptEnabled(true);
         mContentView.setHorizontalScrollBarEnabled(true);
         if(UNUtils.isNightMode()) {
-            ((RelativeLayout)findViewById(R.id.layout_child)).setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
+            findViewById(R.id.layout_child).setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
         }
         if(mNavigationDrawerFragment == null) {
             mNavigationDrawerFragment = (NavigationDrawerFragment)
                     getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
             mNavigationDrawerFragment.setUp(R.id.navigation_drawer,
-                    (DrawerLayout) findViewById(R.id.drawer_layout));
+                    findViewById(R.id.drawer_layout));
         }
 
         // Asks UNHttpUtils for the chapter list. The result comes back through
         // setCategoriesToUrlMap.
         populateContent(topic);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mPrefs=getSharedPreferences("MyPref", MODE_PRIVATE);
@@ -125,8 +123,8 @@ public class ChildActivity extends AppCompatActivity implements
         chapterUrls =  new String[categoryList.size()];
         int i=0;
         for(Map.Entry<String, String> entry : categoryList.entrySet()) {
-            chapterTitles[i]=entry.getKey().toString();
-            chapterUrls[i]=entry.getValue().toString();
+            chapterTitles[i]=entry.getKey();
+            chapterUrls[i]=entry.getValue();
             i++;
         }
         mNavigationDrawerFragment.setupListView(chapterTitles);
@@ -169,7 +167,7 @@ public class ChildActivity extends AppCompatActivity implements
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            Button btnDismiss = (Button)popupView.findViewById(R.id.dismiss);
+            Button btnDismiss = popupView.findViewById(R.id.dismiss);
             btnDismiss.setOnClickListener(new View.OnClickListener() {
 
                 @Override

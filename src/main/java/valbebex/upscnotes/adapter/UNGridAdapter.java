@@ -46,8 +46,8 @@ public class UNGridAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         view = inflater.inflate(R.layout.dashboard_gridview, null);
-        ImageView icon = (ImageView) view.findViewById(R.id.icon);
-        TextView names = (TextView) view.findViewById(R.id.topic);
+        ImageView icon = view.findViewById(R.id.icon);
+        TextView names = view.findViewById(R.id.topic);
         icon.setImageResource(logos[i]);
         names.setText(titles[i]);
         return view;

@@ -11,7 +11,6 @@ import valbebex.upscnotes.activity.ChildActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -111,7 +110,7 @@ public class UNHttpUtils {
         protected String doInBackground(String... params) {
             InputStream response;
             try {
-                response = ((HttpURLConnection) new URL(params[0]).openConnection()).getInputStream();
+                response = new URL(params[0]).openConnection().getInputStream();
 
                 // "\\A" matches only at the start of input, so the whole stream is read as one
                 // token; an empty body gives "".
@@ -146,7 +145,7 @@ public class UNHttpUtils {
         protected String doInBackground(String... params) {
             InputStream response;
             try {
-                response = ((HttpURLConnection) new URL(params[0]).openConnection()).getInputStream();
+                response = new URL(params[0]).openConnection().getInputStream();
 
                 Scanner s = new Scanner(response).useDelimiter("\\A");
                 String content = s.hasNext() ? s.next() : "";
