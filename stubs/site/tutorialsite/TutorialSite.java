@@ -8,19 +8,19 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
 public final class TutorialSite {
+    private static final String HOST = "127.0.0.1";
     private static final Path PAGES = Paths.get("stubs", "site", "pages");
 
     private final HttpServer server;
 
     public TutorialSite() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(HOST, 0), 0);
         server.createContext("/", exchange -> {
             Path page = PAGES.resolve(exchange.getRequestURI().getPath().substring(1));
             boolean found = Files.isRegularFile(page);
@@ -35,7 +35,7 @@ public final class TutorialSite {
 
     /** The site's address, e.g. http://127.0.0.1:PORT, as the upscnotes.site property takes it. */
     public String address() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://" + HOST + ":" + server.getAddress().getPort();
     }
 
     public void stop() {
